@@ -1,0 +1,55 @@
+package rallebex.dragontravel.listeners;
+
+import java.util.List;
+
+import org.bukkit.ChatColor;
+import org.bukkit.GameMode;
+import org.bukkit.entity.Entity;
+import org.bukkit.entity.Player;
+import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.event.player.PlayerListener;
+import org.bukkit.event.player.PlayerMoveEvent;
+import org.bukkit.event.player.PlayerQuitEvent;
+
+import rallebex.dragontravel.Dragontravel;
+import rallebex.dragontravel.DragontravelFunctions;
+
+public class DragonTravelPlayerListener extends PlayerListener {
+
+	public static GameMode mode;
+	public static ChatColor red = ChatColor.RED;
+	public static ChatColor green = ChatColor.GREEN;
+	public static ChatColor white = ChatColor.WHITE;
+	Dragontravel plugin;
+
+	public DragonTravelPlayerListener(Dragontravel plugin) {
+		this.plugin = plugin;
+	}
+
+	public void onPlayerMove(PlayerMoveEvent event) {
+		Dragontravel.player = event.getPlayer();
+		if (Dragontravel.player.isInsideVehicle() && Dragontravel.player == Dragontravel.rider) {
+			DragontravelFunctions.travel(Dragontravel.player, Dragontravel.dragon);
+		}
+	}
+
+	public void onPlayerInteract(PlayerInteractEvent event) {
+		Dragontravel.player = event.getPlayer();
+		int item = Dragontravel.player.getItemInHand().getTypeId();
+		if (item == 280 && (Dragontravel.player.isInsideVehicle()) && (Dragontravel.player.hasPermission("dr.fly") || Dragontravel.player.hasPermission("dr.*") || Dragontravel.player.isOp() )) {
+			DragontravelFunctions.travel(Dragontravel.player, Dragontravel.dragon);
+		}
+		else {
+			return;
+		}
+	}
+
+	public void onPlayerQuit (PlayerQuitEvent event) {
+		Player player = event.getPlayer();
+		List<Entity> entities = player.getNearbyEntities(3,3,3);
+		if (entities.contains(Dragontravel.dragon)) {
+			Dragontravel.dragon.remove();
+			Dragontravel.rider = null;
+		}
+	}
+}
