@@ -64,6 +64,7 @@ public class Dragontravel extends JavaPlugin {
 
 	@Override
 	public void onDisable() {
+		this.saveConfig();
 		log.info(String.format("[%s] Disabled Version %s", getDescription().getName(), getDescription().getVersion()));
 	}
 
@@ -79,6 +80,7 @@ public class Dragontravel extends JavaPlugin {
 		Listener player = new DragonTravelPlayerListener(this);
 		pm.registerEvent(Event.Type.PLAYER_INTERACT, player, Event.Priority.Normal, this);
 		pm.registerEvent(Event.Type.PLAYER_MOVE, player, Event.Priority.Normal, this);
+		pm.registerEvent(Event.Type.PLAYER_QUIT, player, Event.Priority.Normal, this);
 
 		if (Econ) {
 			Plugin x = getServer().getPluginManager().getPlugin("Vault");

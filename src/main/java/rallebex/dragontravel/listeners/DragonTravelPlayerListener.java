@@ -36,7 +36,7 @@ public class DragonTravelPlayerListener extends PlayerListener {
 	public void onPlayerInteract(PlayerInteractEvent event) {
 		Dragontravel.player = event.getPlayer();
 		int item = Dragontravel.player.getItemInHand().getTypeId();
-		if (item == 280 && (Dragontravel.player.isInsideVehicle()) && (Dragontravel.player.hasPermission("dr.fly") || Dragontravel.player.hasPermission("dr.*") || Dragontravel.player.isOp() )) {
+		if (item == 280 && (Dragontravel.player.isInsideVehicle()) && (Dragontravel.player.hasPermission("dt.fly") || Dragontravel.player.hasPermission("dt.*") || Dragontravel.player.isOp() )) {
 			DragontravelFunctions.travel(Dragontravel.player, Dragontravel.dragon);
 		}
 		else {

@@ -1,0 +1,5 @@
+// Stand-in for Bukkit's game modes.
+package org.bukkit;
+
+public enum GameMode {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Bukkit's creature types.
+package org.bukkit.entity;
+
+public enum CreatureType {
+	ENDER_DRAGON
+}

@@ -1,0 +1,17 @@
+// Stand-in for Bukkit's services manager.
+package org.bukkit.plugin;
+
+import java.util.*;
+
+public class ServicesManager {
+	private final Map<Class<?>, Object> providers = new HashMap<>();
+
+	public <T> void register(Class<T> service, T provider) {
+		providers.put(service, provider);
+	}
+
+	public <T> RegisteredServiceProvider<T> getRegistration(Class<T> service) {
+		T provider = service.cast(providers.get(service));
+		return provider == null ? null : new RegisteredServiceProvider<>(provider);
+	}
+}
