@@ -59,7 +59,7 @@ public class Server implements CommandSender {
 		for (String arg : args) {
 			if (arg.equals("vault")) {
 				vault = new Vault();
-				vault.initialize(this, new PluginDescriptionFile(Map.of("name", "Vault", "version", "1.0")), null);
+				vault.initialize(this, new PluginDescriptionFile(Map.of("name", "Vault")), null);
 				servicesManager.register(Economy.class, vault);
 			} else {
 				load(new File(arg));
@@ -112,6 +112,8 @@ public class Server implements CommandSender {
 			pluginManager.callEvent(new PlayerMoveEvent(player));
 		} else if (w[1].equals("hold")) {
 			player.setItemInHand(new ItemStack(Integer.parseInt(w[2])));
+		} else if (w[1].equals("sneak")) {
+			player.leaveVehicle();
 		} else if (w[1].equals("click")) {
 			pluginManager.callEvent(new PlayerInteractEvent(player));
 		} else if (w[1].equals("where")) {

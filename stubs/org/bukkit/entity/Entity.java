@@ -13,7 +13,7 @@ public class Entity {
 	private Entity vehicle;
 
 	public int getEntityId() {
-		return System.identityHashCode(this);
+		return hashCode();
 	}
 
 	public World getWorld() {

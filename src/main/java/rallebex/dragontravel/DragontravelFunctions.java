@@ -10,7 +10,7 @@ import org.bukkit.entity.Player;
 public class DragontravelFunctions extends Dragontravel {
 
 	public static void dismount(CommandSender sender) {
-		if (dragon != null && rider != null) {
+		if (dragon != null && rider != null && sender == rider) {
 			rider.leaveVehicle();
 			rider.sendMessage(red + "You dismounted the dragon!");
 			dragon.remove();

@@ -82,8 +82,8 @@ public class DragontravelTest {
 
 	@Test
 	public void dismountAndQuitFreeTheDragon() throws Exception {
-		String out = run("", "", "join a dt.fly", "join b dt.fly", "a /dt dismount", "a /dt mount", "a /dt dismount", "a where", "a /dt mount", "a quit", "b /dt mount");
-		shows(out, "a: §cYou are not riding any dragon", "a: §cYou dismounted the dragon!", "a is at 0.0 64.0 0.0\n", "b: §cYou mounted the dragon!");
+		String out = run("", "", "join a dt.fly", "join b dt.fly", "join c dt.fly", "a /dt mount", "b /dt dismount", "b quit", "a where", "a /dt dismount", "a where", "a /dt mount", "a sneak", "a move 5 64 0", "c /dt mount", "c quit", "a /dt mount", "a where");
+		shows(out, "b: §cYou are not riding any dragon", "a is at 0.0 64.0 0.0, riding", "a: §cYou dismounted the dragon!", "a is at 0.0 64.0 0.0\n", "c: §cYou mounted the dragon!", "a is at 5.0 64.0 0.0, riding");
 		assertEquals(2, Dragontravel.dragon.getWorld().getEntities().size());
 	}
 

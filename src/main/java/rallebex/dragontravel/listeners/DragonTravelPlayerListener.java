@@ -31,12 +31,15 @@ public class DragonTravelPlayerListener extends PlayerListener {
 		if (Dragontravel.player.isInsideVehicle() && Dragontravel.player == Dragontravel.rider) {
 			DragontravelFunctions.travel(Dragontravel.player, Dragontravel.dragon);
 		}
+		else if (Dragontravel.player == Dragontravel.rider) {
+			DragontravelFunctions.dismount(Dragontravel.player);
+		}
 	}
 
 	public void onPlayerInteract(PlayerInteractEvent event) {
 		Dragontravel.player = event.getPlayer();
 		int item = Dragontravel.player.getItemInHand().getTypeId();
-		if (item == 280 && (Dragontravel.player.isInsideVehicle()) && (Dragontravel.player.hasPermission("dt.fly") || Dragontravel.player.hasPermission("dt.*") || Dragontravel.player.isOp() )) {
+		if (item == 280 && (Dragontravel.player.isInsideVehicle()) && Dragontravel.player == Dragontravel.rider && (Dragontravel.player.hasPermission("dt.fly") || Dragontravel.player.hasPermission("dt.*") || Dragontravel.player.isOp() )) {
 			DragontravelFunctions.travel(Dragontravel.player, Dragontravel.dragon);
 		}
 		else {
@@ -47,7 +50,7 @@ public class DragonTravelPlayerListener extends PlayerListener {
 	public void onPlayerQuit (PlayerQuitEvent event) {
 		Player player = event.getPlayer();
 		List<Entity> entities = player.getNearbyEntities(3,3,3);
-		if (entities.contains(Dragontravel.dragon)) {
+		if (player == Dragontravel.rider) {
 			Dragontravel.dragon.remove();
 			Dragontravel.rider = null;
 		}
