@@ -1,8 +1,6 @@
 // Stand-in for Bukkit's entity.
 package org.bukkit.entity;
 
-import java.util.List;
-
 import org.bukkit.*;
 import org.bukkit.util.Vector;
 
@@ -64,9 +62,5 @@ public class Entity {
 			passenger.leaveVehicle();
 		}
 		getWorld().getEntities().remove(this);
-	}
-
-	public List<Entity> getNearbyEntities(double x, double y, double z) {
-		return getWorld().getEntities().stream().filter(other -> other != this && Math.abs(other.location.getX() - location.getX()) <= x && Math.abs(other.location.getY() - location.getY()) <= y && Math.abs(other.location.getZ() - location.getZ()) <= z).toList();
 	}
 }

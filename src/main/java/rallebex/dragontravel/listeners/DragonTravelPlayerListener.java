@@ -1,10 +1,7 @@
 package rallebex.dragontravel.listeners;
 
-import java.util.List;
-
 import org.bukkit.ChatColor;
 import org.bukkit.GameMode;
-import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerListener;
@@ -49,7 +46,6 @@ public class DragonTravelPlayerListener extends PlayerListener {
 
 	public void onPlayerQuit (PlayerQuitEvent event) {
 		Player player = event.getPlayer();
-		List<Entity> entities = player.getNearbyEntities(3,3,3);
 		if (player == Dragontravel.rider) {
 			Dragontravel.dragon.remove();
 			Dragontravel.rider = null;
