@@ -77,10 +77,10 @@ public class Dragontravel extends JavaPlugin {
 
 		Version = getDescription().getVersion();
 		pm = getServer().getPluginManager();
-		Listener player = new DragonTravelPlayerListener(this);
-		pm.registerEvent(Event.Type.PLAYER_INTERACT, player, Event.Priority.Normal, this);
-		pm.registerEvent(Event.Type.PLAYER_MOVE, player, Event.Priority.Normal, this);
-		pm.registerEvent(Event.Type.PLAYER_QUIT, player, Event.Priority.Normal, this);
+		Listener playerListener = new DragonTravelPlayerListener(this);
+		pm.registerEvent(Event.Type.PLAYER_INTERACT, playerListener, Event.Priority.Normal, this);
+		pm.registerEvent(Event.Type.PLAYER_MOVE, playerListener, Event.Priority.Normal, this);
+		pm.registerEvent(Event.Type.PLAYER_QUIT, playerListener, Event.Priority.Normal, this);
 
 		if (Econ) {
 			Plugin x = getServer().getPluginManager().getPlugin("Vault");
