@@ -83,8 +83,8 @@ public class Dragontravel extends JavaPlugin {
 		pm.registerEvent(Event.Type.PLAYER_QUIT, playerListener, Event.Priority.Normal, this);
 
 		if (Econ) {
-			Plugin x = getServer().getPluginManager().getPlugin("Vault");
-			if(x != null & x instanceof Vault) {
+			Plugin vault = getServer().getPluginManager().getPlugin("Vault");
+			if(vault != null & vault instanceof Vault) {
 				log.info(String.format("[%s] Enabled Version %s", getDescription().getName(), getDescription().getVersion()));
 				log.info(String.format("[%s] Using Vault for economy support!", getDescription().getName()));
 				setupEconomy();
